@@ -1,0 +1,81 @@
+package com.by.yuquan.app.myselft.extract.jifenbao;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.by.yuquan.app.R;
+
+/**
+ * Binds the account form's fields and its code and submit click methods. unbind() undoes the same
+ * set.
+ */
+public class AddAccountNumberActivity_ViewBinding implements Unbinder {
+  private AddAccountNumberActivity target;
+
+  private View getYzmBtnView;
+
+  private View submitView;
+
+  @UiThread
+  public AddAccountNumberActivity_ViewBinding(AddAccountNumberActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public AddAccountNumberActivity_ViewBinding(final AddAccountNumberActivity target, View source) {
+    this.target = target;
+
+    View view;
+    // getYzmBtn is both a field and a click target, so one lookup feeds both.
+    view = Utils.findRequiredView(source, R.id.getYzmBtn, "field 'getYzmBtn' and method 'getYzmClick'");
+    target.getYzmBtn = Utils.castView(view, R.id.getYzmBtn, "field 'getYzmBtn'", TextView.class);
+    getYzmBtnView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.getYzmClick();
+      }
+    });
+    target.zfb_username = Utils.findRequiredViewAsType(source, R.id.zfb_username, "field 'zfb_username'", EditText.class);
+    target.zfb_number = Utils.findRequiredViewAsType(source, R.id.zfb_number, "field 'zfb_number'", EditText.class);
+    target.userYZM = Utils.findRequiredViewAsType(source, R.id.userYZM, "field 'userYZM'", EditText.class);
+    // submit has a click method but no field, so only its view is kept for clearing the listener
+    // later.
+    view = Utils.findRequiredView(source, R.id.submit, "method 'onSubmitClick'");
+    submitView = view;
+    // The debouncing listener drops taps that arrive in quick succession on the submit button.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onSubmitClick();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    AddAccountNumberActivity target = this.target;
+    // Unbinding twice throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.getYzmBtn = null;
+    target.zfb_username = null;
+    target.zfb_number = null;
+    target.userYZM = null;
+
+    // Clearing the listeners releases the anonymous callbacks that reference the activity.
+    getYzmBtnView.setOnClickListener(null);
+    getYzmBtnView = null;
+    submitView.setOnClickListener(null);
+    submitView = null;
+  }
+}
