@@ -119,9 +119,9 @@ public class PrivacySettingsActivity extends BaseActivity {
                             if (TextUtils.isEmpty(code) || !"0".equals(code)) {
                                 ToastUtils.showCenter(PrivacySettingsActivity.this, "设置失败,请重试");
                                 if (type.equals("user"))
-                                    sbIosGrxxyc.setChecked(userIsTrue);
+                                    sbIosGrxxyc.setChecked(userIsTrue = !state);
                                 else
-                                    sbIosDdyc.setChecked(orderIsTrue);
+                                    sbIosDdyc.setChecked(orderIsTrue = !state);
                             }
 
                         }

@@ -1,0 +1,17 @@
+/*
+ * STAND-IN for the X5 browser SDK's WebView (no registry here serves it): the platform WebView.
+ */
+package com.tencent.smtt.sdk;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class WebView extends android.webkit.WebView {
+    public WebView(Context context) {
+        super(context);
+    }
+
+    public WebView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
