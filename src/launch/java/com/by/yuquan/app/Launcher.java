@@ -13,6 +13,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.by.yuquan.app.service.LoginService;
+import com.by.yuquan.app.shopinfo.Goods;
+import com.by.yuquan.app.shopinfo.ShopTaoBaoCommentFragment;
 import com.by.yuquan.base.SharedPreferencesUtils;
 import com.by.yuquan.base.liftful.OnLoadListener;
 import com.by.yuquan.standin.StandInServer;
@@ -71,6 +73,13 @@ public class Launcher {
         done.await(10, TimeUnit.SECONDS);
     }
 
+    /** The seed's goods item, its image paths made addresses on the stand-in. */
+    public static Goods seedGoods(StandInServer server) {
+        Goods goods = new Gson().fromJson(server.state.get("goods"), Goods.class);
+        for (int i = 0; i < goods.images.size(); i++) goods.images.set(i, server.url() + goods.images.get(i));
+        return goods;
+    }
+
     public static void main(String[] args) {
         for (Failure failure : JUnitCore.runClasses(Run.class).getFailures()) {
             System.err.println(failure.getTrace());
@@ -88,7 +97,11 @@ public class Launcher {
             StandInServer server = startStandIn(app);
             signIn(app);
             Class<? extends Activity> screen = screen(app, System.getProperty("screen", ""));
-            Activity activity = Robolectric.buildActivity(screen, new Intent(app, screen)).setup().get();
+            // what the goods screens are opened with elsewhere in the app
+            Intent intent = new Intent(app, screen).putExtra("goods", seedGoods(server))
+                    .putExtra("comment", new Gson().fromJson(server.state.get("goods_comment"), ShopTaoBaoCommentFragment.Comment.class))
+                    .putExtra("shop", new Gson().fromJson(server.state.get("goods_shop"), ShopTaoBaoCommentFragment.Shop.class));
+            Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
             for (int i = 0; i < 50; i++) {
                 Thread.sleep(20);
                 shadowOf(Looper.getMainLooper()).idle();
