@@ -3,6 +3,7 @@ package com.by.yuquan.app.myselft.setting;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.provider.Settings;
@@ -202,8 +203,13 @@ class SettingsHelper {
         file.delete();
     }
 
-    /** The system's notification settings of this app. */
+    /** The system's notification settings of this app (before Android 8: the app's details page). */
     void openNotificationSettings() {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+            activity.startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                    Uri.fromParts("package", activity.getPackageName(), null)));
+            return;
+        }
         activity.startActivity(new Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
                 .putExtra(Settings.EXTRA_APP_PACKAGE, activity.getPackageName()));
     }
