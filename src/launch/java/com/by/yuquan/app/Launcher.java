@@ -97,10 +97,14 @@ public class Launcher {
             StandInServer server = startStandIn(app);
             signIn(app);
             Class<? extends Activity> screen = screen(app, System.getProperty("screen", ""));
-            // what the goods screens are opened with elsewhere in the app
+            // what the goods screens are opened with elsewhere in the app, image paths made addresses on the stand-in
+            ShopTaoBaoCommentFragment.Comment comment = new Gson().fromJson(server.state.get("goods_comment"), ShopTaoBaoCommentFragment.Comment.class);
+            comment.avatar = server.url() + comment.avatar;
+            for (int i = 0; i < comment.images.size(); i++) comment.images.set(i, server.url() + comment.images.get(i));
+            ShopTaoBaoCommentFragment.Shop shop = new Gson().fromJson(server.state.get("goods_shop"), ShopTaoBaoCommentFragment.Shop.class);
+            shop.icon = server.url() + shop.icon;
             Intent intent = new Intent(app, screen).putExtra("goods", seedGoods(server))
-                    .putExtra("comment", new Gson().fromJson(server.state.get("goods_comment"), ShopTaoBaoCommentFragment.Comment.class))
-                    .putExtra("shop", new Gson().fromJson(server.state.get("goods_shop"), ShopTaoBaoCommentFragment.Shop.class));
+                    .putExtra("comment", comment).putExtra("shop", shop);
             Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
             for (int i = 0; i < 50; i++) {
                 Thread.sleep(20);

@@ -67,6 +67,7 @@ public class ProfitMainActivity extends BaseActivity {
     @BindView(R.id.pdd_checked)
     LinearLayout pdd_checked;
     private Handler handler;
+    private String platform;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -85,14 +86,15 @@ public class ProfitMainActivity extends BaseActivity {
         tb_checked.setVisibility(v.getId() == R.id.tb_layout ? View.VISIBLE : View.GONE);
         jd_checked.setVisibility(v.getId() == R.id.jd_layout ? View.VISIBLE : View.GONE);
         pdd_checked.setVisibility(v.getId() == R.id.pdd_layout ? View.VISIBLE : View.GONE);
-        String platform = v.getId() == R.id.jd_layout ? "jd" : v.getId() == R.id.pdd_layout ? "pdd" : "tb";
+        final String platform = v.getId() == R.id.jd_layout ? "jd" : v.getId() == R.id.pdd_layout ? "pdd" : "tb";
+        this.platform = platform;
         MySelfService.getInstance(this).getProfit(platform, new OnLoadLifefulListener<>(new OnLoadListener<HashMap>() {
             @Override
             public void success(final HashMap msg) {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        if ("0".equals(String.valueOf(msg.get("code")))) showProfit((Map) msg.get("data"));
+                        if (platform.equals(ProfitMainActivity.this.platform) && "0".equals(String.valueOf(msg.get("code")))) showProfit((Map) msg.get("data"));
                     }
                 });
             }

@@ -1,5 +1,6 @@
 package com.by.yuquan.app.myselft.profit.v3;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,6 +13,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class ProfitMainActivityTest extends ScreenTest {
 
@@ -34,6 +36,23 @@ public class ProfitMainActivityTest extends ScreenTest {
         assertEquals(View.VISIBLE, screen.jd_checked.getVisibility());
         assertEquals(View.GONE, screen.tb_checked.getVisibility());
         assertEquals(View.GONE, screen.pdd_checked.getVisibility());
+    }
+
+    @Test
+    public void anAnswerForAnEarlierTappedRowIsNotShownUnderTheMarkedOne() {
+        ProfitMainActivity screen = launch(ProfitMainActivity.class);
+        await(() -> "5.00".equals(screen.today_payment.getText().toString()));
+        synchronized (server.state) {
+            click(screen.findViewById(R.id.pdd_layout));
+        }
+        // pdd's answer reaches the main looper but is not run yet
+        long end = System.currentTimeMillis() + 5000;
+        while (shadowOf(Looper.getMainLooper()).isIdle() && System.currentTimeMillis() < end) Thread.yield();
+        synchronized (server.state) {
+            click(screen.findViewById(R.id.tb_layout));
+            assertEquals(View.VISIBLE, screen.tb_checked.getVisibility());
+            assertEquals("5.00", screen.today_payment.getText().toString());
+        }
     }
 
     @Test
