@@ -79,6 +79,7 @@ public class AccountAndFansTest extends ScreenTest {
 
     @Test
     public void fanDetailShowsAndCopies() {
+        server.person(1003).remove("wx_number"); // a missing field shows its placeholder, as an empty one does
         MyFanDetailActivity screen = launch(MyFanDetailActivity.class, new Intent(app, MyFanDetailActivity.class).putExtra("uid", 1003));
         final TextView phone = screen.findViewById(R.id.tv_phoneNumValue);
         await(() -> "13900001003".equals(phone.getText().toString()));

@@ -110,6 +110,16 @@ public class SettingScreensTest extends ScreenTest {
     }
 
     @Test
+    public void weixinNumberIsSentWhenTheCachedUserInfoIsMalformed() {
+        SharedPreferencesUtils.put(app, "USERINFO", "{broken");
+        WeixNumberActivity screen = launch(WeixNumberActivity.class);
+        ((EditText) screen.findViewById(R.id.weixNumber)).setText("wx_new");
+        click(screen.findViewById(R.id.submit));
+        await(screen::isFinishing);
+        assertEquals("wx_new", shadowOf(screen).getResultIntent().getStringExtra("wx_number"));
+    }
+
+    @Test
     public void exchangeHeaderOpensTheRecords() {
         ExchangeMainActivity screen = launch(ExchangeMainActivity.class);
         click(screen.findViewById(R.id.right_text_layout));

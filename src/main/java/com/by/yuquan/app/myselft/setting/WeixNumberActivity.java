@@ -71,10 +71,11 @@ public class WeixNumberActivity extends BaseActivity {
     private void initView() {
         String USERINFO1 = String.valueOf(SharedPreferencesUtils.get(this, "USERINFO", ""));
         try {
-            // Malformed JSON ends setup early, and the title, prefilled text and clear-button
-            // watcher are then skipped.
+            // Malformed JSON ends setup early with empty user info, and the title, prefilled text
+            // and clear-button watcher are then skipped.
             USERINFO = new Gson().fromJson(USERINFO1, JsonObject.class);
         } catch (Exception e) {
+            USERINFO = new JsonObject();
             return;
         }
         setTitleName("微信号");
@@ -115,8 +116,8 @@ public class WeixNumberActivity extends BaseActivity {
 
     @OnClick({R.id.submit})
     public void submit() {
-        // The value is sent as typed. Only the copy saved after success is trimmed.
-        String trim = weixNumber.getText().toString();
+        // The value is checked and sent trimmed, as the copy saved after success is.
+        String trim = weixNumber.getText().toString().trim();
         if (TextUtils.isEmpty(trim)) {
             Toast.makeText(this, "微信号不能为空", Toast.LENGTH_SHORT).show();
             return;

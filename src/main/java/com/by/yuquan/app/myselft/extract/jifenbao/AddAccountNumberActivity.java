@@ -135,7 +135,7 @@ public class AddAccountNumberActivity extends BaseActivity{
             }catch (Exception e){
                 return;
             }
-            if(!TextUtils.isEmpty(String.valueOf(map.get("withdraw_to")))){
+            if(map.get("withdraw_to") != null && !TextUtils.isEmpty(String.valueOf(map.get("withdraw_to")))){
                 //编辑 更换账户
                 isEdit = true;
             }else {

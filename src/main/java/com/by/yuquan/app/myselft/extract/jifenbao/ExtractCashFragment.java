@@ -91,7 +91,7 @@ public class ExtractCashFragment extends BaseFragment {
         jifenbaoNum.setText(String.valueOf(userInfo.get("credit_total")));
         ketixian.setText(String.valueOf(userInfo.get("credit_withdrawable")));
         tixianzhong.setText(String.valueOf(userInfo.get("credit_withdrawing")));
-        String account = String.valueOf(userInfo.get("withdraw_to"));
+        String account = userInfo.get("withdraw_to") == null ? "" : String.valueOf(userInfo.get("withdraw_to"));
         zhanghao.setText(TextUtils.isEmpty(account) ? "未绑定支付宝账号" : userInfo.get("withdraw_name") + " " + account);
     }
 
@@ -117,7 +117,7 @@ public class ExtractCashFragment extends BaseFragment {
 
     @OnClick(R.id.submit)
     public void submit() {
-        if (TextUtils.isEmpty(String.valueOf(userInfo.get("withdraw_to")))) {
+        if (userInfo.get("withdraw_to") == null || TextUtils.isEmpty(String.valueOf(userInfo.get("withdraw_to")))) {
             ToastUtils.showCenter(getContext(), "请先绑定支付宝账号");
             return;
         }

@@ -114,12 +114,12 @@ public class MyFanDetailActivity extends BaseActivity {
                                 // Shows the uid that was requested, not one from the response,
                                 // e.g. "(UID:123)".
                                 tvUserId.setText("(UID:" + uid + ")");
-                                // Placeholders are "未填写" for phone and WeChat and "未绑定" for invite
-                                // code; the copy handlers compare against these same strings, so
-                                // change both places together.
-                                tvPhoneNumValue.setText(TextUtils.isEmpty(String.valueOf(userInfo.get("mobile"))) ? "未填写" : String.valueOf(userInfo.get("mobile")));
-                                tvInviteIdValue.setText(TextUtils.isEmpty(String.valueOf(userInfo.get("invite_code"))) ? "未绑定" : String.valueOf(userInfo.get("invite_code")));
-                                tvWxNumValue.setText(TextUtils.isEmpty(String.valueOf(userInfo.get("wx_number"))) ? "未填写" : String.valueOf(userInfo.get("wx_number")));
+                                // A missing or empty field shows its placeholder: "未填写" for phone and
+                                // WeChat and "未绑定" for invite code; the copy handlers compare against
+                                // these same strings, so change both places together.
+                                tvPhoneNumValue.setText(userInfo.get("mobile") == null || TextUtils.isEmpty(String.valueOf(userInfo.get("mobile"))) ? "未填写" : String.valueOf(userInfo.get("mobile")));
+                                tvInviteIdValue.setText(userInfo.get("invite_code") == null || TextUtils.isEmpty(String.valueOf(userInfo.get("invite_code"))) ? "未绑定" : String.valueOf(userInfo.get("invite_code")));
+                                tvWxNumValue.setText(userInfo.get("wx_number") == null || TextUtils.isEmpty(String.valueOf(userInfo.get("wx_number"))) ? "未填写" : String.valueOf(userInfo.get("wx_number")));
 
                                 String imgPath = String.valueOf(userInfo.get("avatar"));
                                 // Glide shows R.mipmap.logo for a null path or a failed load,
