@@ -30,33 +30,33 @@ public class ShopJingDongInfoactivity_ViewBinding implements Unbinder {
    * Kept only so unbind() can detach the click listener. It points to the same view as
    * target.copy_bu.
    */
-  private View view2131296690;
+  private View copyBuView;
 
-  private View view2131297665;
+  private View onGetYhqLayoutView;
 
-  private View view2131296992;
+  private View gotoShopView;
 
-  private View view2131298193;
+  private View shegnjiyunyingshangView;
 
-  private View view2131298188;
+  private View shareLayoutView;
 
   /**
    * Holds a view that has no field on the target, so this field is the only reference that lets
    * its listener be removed.
    */
-  private View view2131296363;
+  private View autoSendPaiduiIvView;
 
-  private View view2131296361;
+  private View autoSendChaduiIvView;
 
-  private View view2131296365;
+  private View autoSendPyqIvView;
 
-  private View view2131296277;
+  private View colletionLayoutView;
 
-  private View view2131297081;
+  private View homeLayoutView;
 
-  private View view2131296995;
+  private View gotoshopgoodsListView;
 
-  private View view2131296378;
+  private View backLayoutView;
 
   /**
    * Must run on the main thread, like all view access.
@@ -97,7 +97,7 @@ public class ShopJingDongInfoactivity_ViewBinding implements Unbinder {
     target.description = Utils.findRequiredViewAsType(source, R.id.description, "field 'description'", TextView.class);
     view = Utils.findRequiredView(source, R.id.copy_bu, "field 'copy_bu' and method 'copyDes'");
     target.copy_bu = Utils.castView(view, R.id.copy_bu, "field 'copy_bu'", TextView.class);
-    view2131296690 = view;
+    copyBuView = view;
     // The debouncing listener drops a repeat click that lands before the previous one is reset. A
     // fast double tap runs copyDes once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -123,7 +123,7 @@ public class ShopJingDongInfoactivity_ViewBinding implements Unbinder {
     // on its own side.
     view = Utils.findRequiredView(source, R.id.onGetYhqLayout, "field 'ongetyhqlayout' and method 'startApp'");
     target.ongetyhqlayout = Utils.castView(view, R.id.onGetYhqLayout, "field 'ongetyhqlayout'", LinearLayout.class);
-    view2131297665 = view;
+    onGetYhqLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -132,7 +132,7 @@ public class ShopJingDongInfoactivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.gotoShop, "field 'gotoShop' and method 'gotoShop'");
     target.gotoShop = Utils.castView(view, R.id.gotoShop, "field 'gotoShop'", TextView.class);
-    view2131296992 = view;
+    gotoShopView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -143,7 +143,7 @@ public class ShopJingDongInfoactivity_ViewBinding implements Unbinder {
     target.yugushouyi_layout = Utils.findRequiredViewAsType(source, R.id.yugushouyi_layout, "field 'yugushouyi_layout'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.shegnjiyunyingshang, "field 'shegnjiyunyingshang' and method 'shegnjiyunyingshang'");
     target.shegnjiyunyingshang = Utils.castView(view, R.id.shegnjiyunyingshang, "field 'shegnjiyunyingshang'", TextView.class);
-    view2131298193 = view;
+    shegnjiyunyingshangView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -166,7 +166,7 @@ public class ShopJingDongInfoactivity_ViewBinding implements Unbinder {
     target.righ_row_shengji = Utils.findRequiredViewAsType(source, R.id.righ_row_shengji, "field 'righ_row_shengji'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.share_layout, "field 'share_layout' and method 'shareOnClick'");
     target.share_layout = Utils.castView(view, R.id.share_layout, "field 'share_layout'", LinearLayout.class);
-    view2131298188 = view;
+    shareLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -198,7 +198,7 @@ public class ShopJingDongInfoactivity_ViewBinding implements Unbinder {
     // The three share icons share one handler. It receives the clicked view so it can tell which
     // icon fired.
     view = Utils.findRequiredView(source, R.id.auto_send_paidui_iv, "method 'onTopShareBtnClick'");
-    view2131296363 = view;
+    autoSendPaiduiIvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -206,7 +206,7 @@ public class ShopJingDongInfoactivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.auto_send_chadui_iv, "method 'onTopShareBtnClick'");
-    view2131296361 = view;
+    autoSendChaduiIvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -214,7 +214,7 @@ public class ShopJingDongInfoactivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.auto_send_pyq_iv, "method 'onTopShareBtnClick'");
-    view2131296365 = view;
+    autoSendPyqIvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -224,7 +224,7 @@ public class ShopJingDongInfoactivity_ViewBinding implements Unbinder {
     // The handler method shares the view id's name, but _colletion_layout here is a method call,
     // not a field.
     view = Utils.findRequiredView(source, R.id._colletion_layout, "method '_colletion_layout'");
-    view2131296277 = view;
+    colletionLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -232,7 +232,7 @@ public class ShopJingDongInfoactivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.home_layout, "method 'gohome'");
-    view2131297081 = view;
+    homeLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -241,7 +241,7 @@ public class ShopJingDongInfoactivity_ViewBinding implements Unbinder {
     });
     // gotoShopGoods gets the clicked view, but the view is bound to no target field.
     view = Utils.findRequiredView(source, R.id.gotoshopgoods_list, "method 'gotoShopGoods'");
-    view2131296995 = view;
+    gotoshopgoodsListView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -249,7 +249,7 @@ public class ShopJingDongInfoactivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.back_layout, "method 'onBackClick'");
-    view2131296378 = view;
+    backLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -350,29 +350,29 @@ public class ShopJingDongInfoactivity_ViewBinding implements Unbinder {
     // the activity would keep it reachable. Removing the listeners breaks that chain. This is why
     // the clickable views are kept in their own fields: several of them, such as the three share
     // icons, have no field on the target.
-    view2131296690.setOnClickListener(null);
-    view2131296690 = null;
-    view2131297665.setOnClickListener(null);
-    view2131297665 = null;
-    view2131296992.setOnClickListener(null);
-    view2131296992 = null;
-    view2131298193.setOnClickListener(null);
-    view2131298193 = null;
-    view2131298188.setOnClickListener(null);
-    view2131298188 = null;
-    view2131296363.setOnClickListener(null);
-    view2131296363 = null;
-    view2131296361.setOnClickListener(null);
-    view2131296361 = null;
-    view2131296365.setOnClickListener(null);
-    view2131296365 = null;
-    view2131296277.setOnClickListener(null);
-    view2131296277 = null;
-    view2131297081.setOnClickListener(null);
-    view2131297081 = null;
-    view2131296995.setOnClickListener(null);
-    view2131296995 = null;
-    view2131296378.setOnClickListener(null);
-    view2131296378 = null;
+    copyBuView.setOnClickListener(null);
+    copyBuView = null;
+    onGetYhqLayoutView.setOnClickListener(null);
+    onGetYhqLayoutView = null;
+    gotoShopView.setOnClickListener(null);
+    gotoShopView = null;
+    shegnjiyunyingshangView.setOnClickListener(null);
+    shegnjiyunyingshangView = null;
+    shareLayoutView.setOnClickListener(null);
+    shareLayoutView = null;
+    autoSendPaiduiIvView.setOnClickListener(null);
+    autoSendPaiduiIvView = null;
+    autoSendChaduiIvView.setOnClickListener(null);
+    autoSendChaduiIvView = null;
+    autoSendPyqIvView.setOnClickListener(null);
+    autoSendPyqIvView = null;
+    colletionLayoutView.setOnClickListener(null);
+    colletionLayoutView = null;
+    homeLayoutView.setOnClickListener(null);
+    homeLayoutView = null;
+    gotoshopgoodsListView.setOnClickListener(null);
+    gotoshopgoodsListView = null;
+    backLayoutView.setOnClickListener(null);
+    backLayoutView = null;
   }
 }

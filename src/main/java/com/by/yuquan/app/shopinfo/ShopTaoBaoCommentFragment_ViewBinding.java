@@ -26,11 +26,11 @@ public class ShopTaoBaoCommentFragment_ViewBinding implements Unbinder {
    * Kept only so unbind() can detach the click listener, since each anonymous listener holds the
    * fragment.
    */
-  private View view2131296995;
+  private View gotoshopgoodsListView;
 
-  private View view2131296992;
+  private View gotoShopView;
 
-  private View view2131297510;
+  private View lookcommentView;
 
   @UiThread
   public ShopTaoBaoCommentFragment_ViewBinding(final ShopTaoBaoCommentFragment target, View source) {
@@ -55,7 +55,7 @@ public class ShopTaoBaoCommentFragment_ViewBinding implements Unbinder {
     // then stored for unbind().
     view = Utils.findRequiredView(source, R.id.gotoshopgoods_list, "field 'gotoshopgoods_list' and method 'gotoShopGoods'");
     target.gotoshopgoods_list = Utils.castView(view, R.id.gotoshopgoods_list, "field 'gotoshopgoods_list'", TextView.class);
-    view2131296995 = view;
+    gotoshopgoodsListView = view;
     // Debouncing drops further clicks until the next frame, so a quick double tap calls
     // gotoShopGoods only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -69,7 +69,7 @@ public class ShopTaoBaoCommentFragment_ViewBinding implements Unbinder {
     target.score_3_txt = Utils.findRequiredViewAsType(source, R.id.score_3_txt, "field 'score_3_txt'", TextView.class);
     view = Utils.findRequiredView(source, R.id.gotoShop, "field 'gotoShop' and method 'gotoShop'");
     target.gotoShop = Utils.castView(view, R.id.gotoShop, "field 'gotoShop'", TextView.class);
-    view2131296992 = view;
+    gotoShopView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -85,7 +85,7 @@ public class ShopTaoBaoCommentFragment_ViewBinding implements Unbinder {
     target.form_shop_icon_img = Utils.findRequiredViewAsType(source, R.id.form_shop_icon_img, "field 'form_shop_icon_img'", ImageView.class);
     // No field takes this view. It is looked up only to attach the click handler.
     view = Utils.findRequiredView(source, R.id.lookcomment, "method 'lookcomment'");
-    view2131297510 = view;
+    lookcommentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -132,11 +132,11 @@ public class ShopTaoBaoCommentFragment_ViewBinding implements Unbinder {
 
     // Detaching the listeners removes their hold on the fragment, so views that outlive it no
     // longer reference it.
-    view2131296995.setOnClickListener(null);
-    view2131296995 = null;
-    view2131296992.setOnClickListener(null);
-    view2131296992 = null;
-    view2131297510.setOnClickListener(null);
-    view2131297510 = null;
+    gotoshopgoodsListView.setOnClickListener(null);
+    gotoshopgoodsListView = null;
+    gotoShopView.setOnClickListener(null);
+    gotoShopView = null;
+    lookcommentView.setOnClickListener(null);
+    lookcommentView = null;
   }
 }

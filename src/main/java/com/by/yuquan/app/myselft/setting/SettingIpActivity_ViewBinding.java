@@ -20,7 +20,7 @@ import com.by.yuquan.app.R;
 public class SettingIpActivity_ViewBinding implements Unbinder {
   private SettingIpActivity target;
 
-  private View view2131298292;
+  private View submitView;
 
   @UiThread
   public SettingIpActivity_ViewBinding(SettingIpActivity target) {
@@ -44,7 +44,7 @@ public class SettingIpActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.submit, "method 'onSubmitClick'");
     // Kept only so unbind() can detach the listener, since the activity has no field for the
     // submit view.
-    view2131298292 = view;
+    submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,7 +68,7 @@ public class SettingIpActivity_ViewBinding implements Unbinder {
     target.h5Url = null;
     target.serviceUrl = null;
 
-    view2131298292.setOnClickListener(null);
-    view2131298292 = null;
+    submitView.setOnClickListener(null);
+    submitView = null;
   }
 }

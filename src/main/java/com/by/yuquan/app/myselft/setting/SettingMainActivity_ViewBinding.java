@@ -20,24 +20,24 @@ import com.by.yuquan.app.R;
  */
 public class SettingMainActivity_ViewBinding implements Unbinder {
     private SettingMainActivity target;
-    private View view2131297899;
-    private View view2131296408;
-    private View view2131296555;
-    private View view2131298158;
-    private View view2131296580;
-    private View view2131296554;
-    private View view2131298157;
-    private View view2131296844;
-    private View view2131299033;
-    private View view2131297538;
-    private View view2131296411;
-    private View view2131296410;
-    private View view2131297579;
-    private View view2131296552;
-    private View view2131296551;
-    private View view2131297960;
-    private View view2131297770;
-    private View view2131298330;
+    private View rightTextLayoutView;
+    private View bingdingMobileLayoutView;
+    private View changeRealnameView;
+    private View settingIpView;
+    private View checkappupdateView;
+    private View changeNicknameView;
+    private View settingClearView;
+    private View exitLoginView;
+    private View weixNumberLayoutView;
+    private View messageremindLayoutView;
+    private View bingdingZfbLayoutView;
+    private View bingdingWxLayoutView;
+    private View myLabelLayoutView;
+    private View chagedPhoneView;
+    private View chagedPWDView;
+    private View rlSetPasswordView;
+    private View privacySettingsLayoutView;
+    private View taobaorenzhengView;
 
     @UiThread
     public SettingMainActivity_ViewBinding(SettingMainActivity target) {
@@ -56,7 +56,7 @@ public class SettingMainActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.right_text_layout, "field 'right_text_layout' and method 'onEditBtnClick'");
         // castView throws if the view found is not a LinearLayout.
         target.right_text_layout = Utils.castView(view, R.id.right_text_layout, "field 'right_text_layout'", LinearLayout.class);
-        view2131297899 = view;
+        rightTextLayoutView = view;
         // Debounced: a second tap before the next main-thread cycle is dropped, and this gate is
         // shared by all debounced listeners.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -75,7 +75,7 @@ public class SettingMainActivity_ViewBinding implements Unbinder {
         target.weixin_right_txt = Utils.findRequiredViewAsType(source, R.id.weixin_right_txt, "field 'weixin_right_txt'", TextView.class);
         view = Utils.findRequiredView(source, R.id.bingding_mobile_layout, "field 'bingding_mobile_layout' and method 'setMobile'");
         target.bingding_mobile_layout = Utils.castView(view, R.id.bingding_mobile_layout, "field 'bingding_mobile_layout'", RelativeLayout.class);
-        view2131296408 = view;
+        bingdingMobileLayoutView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -92,7 +92,7 @@ public class SettingMainActivity_ViewBinding implements Unbinder {
         target.realname_text = Utils.findRequiredViewAsType(source, R.id.realname_text, "field 'realname_text'", TextView.class);
         view = Utils.findRequiredView(source, R.id.changeRealname, "field 'changeRealname' and method 'changeRealname'");
         target.changeRealname = Utils.castView(view, R.id.changeRealname, "field 'changeRealname'", TextView.class);
-        view2131296555 = view;
+        changeRealnameView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -101,7 +101,7 @@ public class SettingMainActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.setting_ip, "field 'setting_ip' and method 'onSettingIPClcik'");
         target.setting_ip = Utils.castView(view, R.id.setting_ip, "field 'setting_ip'", RelativeLayout.class);
-        view2131298158 = view;
+        settingIpView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -113,7 +113,7 @@ public class SettingMainActivity_ViewBinding implements Unbinder {
         // From here on the views are click targets only. The activity has no field for them, so
         // these fields hold the only reference the binding keeps.
         view = Utils.findRequiredView(source, R.id.checkappupdate, "method 'checkappupdate'");
-        view2131296580 = view;
+        checkappupdateView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -121,7 +121,7 @@ public class SettingMainActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.changeNickname, "method 'changeNickname'");
-        view2131296554 = view;
+        changeNicknameView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -129,7 +129,7 @@ public class SettingMainActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.setting_clear, "method 'clearMemory'");
-        view2131298157 = view;
+        settingClearView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -137,7 +137,7 @@ public class SettingMainActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.exit_login, "method 'exitLoginClick'");
-        view2131296844 = view;
+        exitLoginView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -145,7 +145,7 @@ public class SettingMainActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.weixNumber_layout, "method 'addWeiNumber'");
-        view2131299033 = view;
+        weixNumberLayoutView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -153,7 +153,7 @@ public class SettingMainActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.messageremind_layout, "method 'settingMsgRemid'");
-        view2131297538 = view;
+        messageremindLayoutView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -161,7 +161,7 @@ public class SettingMainActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.bingding_zfb_layout, "method 'bindingZFB'");
-        view2131296411 = view;
+        bingdingZfbLayoutView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -169,7 +169,7 @@ public class SettingMainActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.bingding_wx_layout, "method 'bindingWX'");
-        view2131296410 = view;
+        bingdingWxLayoutView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -177,7 +177,7 @@ public class SettingMainActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.myLabelLayout, "method 'myLabelClick'");
-        view2131297579 = view;
+        myLabelLayoutView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -185,7 +185,7 @@ public class SettingMainActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.chagedPhone, "method 'chagedPhone'");
-        view2131296552 = view;
+        chagedPhoneView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -193,7 +193,7 @@ public class SettingMainActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.chagedPWD, "method 'chagedPWD'");
-        view2131296551 = view;
+        chagedPWDView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -201,7 +201,7 @@ public class SettingMainActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.rl_set_password, "method 'setTransactionPWD'");
-        view2131297960 = view;
+        rlSetPasswordView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -209,7 +209,7 @@ public class SettingMainActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.privacy_settings_layout, "method 'setPrivacy'");
-        view2131297770 = view;
+        privacySettingsLayoutView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -217,7 +217,7 @@ public class SettingMainActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.taobaorenzheng, "method 'taobaorenzheng'");
-        view2131298330 = view;
+        taobaorenzhengView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -259,41 +259,41 @@ public class SettingMainActivity_ViewBinding implements Unbinder {
 
         // Each stored view is non-null only if the constructor finished. Removing the listener
         // drops the anonymous class that holds the activity.
-        view2131297899.setOnClickListener(null);
-        view2131297899 = null;
-        view2131296408.setOnClickListener(null);
-        view2131296408 = null;
-        view2131296555.setOnClickListener(null);
-        view2131296555 = null;
-        view2131298158.setOnClickListener(null);
-        view2131298158 = null;
-        view2131296580.setOnClickListener(null);
-        view2131296580 = null;
-        view2131296554.setOnClickListener(null);
-        view2131296554 = null;
-        view2131298157.setOnClickListener(null);
-        view2131298157 = null;
-        view2131296844.setOnClickListener(null);
-        view2131296844 = null;
-        view2131299033.setOnClickListener(null);
-        view2131299033 = null;
-        view2131297538.setOnClickListener(null);
-        view2131297538 = null;
-        view2131296411.setOnClickListener(null);
-        view2131296411 = null;
-        view2131296410.setOnClickListener(null);
-        view2131296410 = null;
-        view2131297579.setOnClickListener(null);
-        view2131297579 = null;
-        view2131296552.setOnClickListener(null);
-        view2131296552 = null;
-        view2131296551.setOnClickListener(null);
-        view2131296551 = null;
-        view2131297960.setOnClickListener(null);
-        view2131297960 = null;
-        view2131297770.setOnClickListener(null);
-        view2131297770 = null;
-        view2131298330.setOnClickListener(null);
-        view2131298330 = null;
+        rightTextLayoutView.setOnClickListener(null);
+        rightTextLayoutView = null;
+        bingdingMobileLayoutView.setOnClickListener(null);
+        bingdingMobileLayoutView = null;
+        changeRealnameView.setOnClickListener(null);
+        changeRealnameView = null;
+        settingIpView.setOnClickListener(null);
+        settingIpView = null;
+        checkappupdateView.setOnClickListener(null);
+        checkappupdateView = null;
+        changeNicknameView.setOnClickListener(null);
+        changeNicknameView = null;
+        settingClearView.setOnClickListener(null);
+        settingClearView = null;
+        exitLoginView.setOnClickListener(null);
+        exitLoginView = null;
+        weixNumberLayoutView.setOnClickListener(null);
+        weixNumberLayoutView = null;
+        messageremindLayoutView.setOnClickListener(null);
+        messageremindLayoutView = null;
+        bingdingZfbLayoutView.setOnClickListener(null);
+        bingdingZfbLayoutView = null;
+        bingdingWxLayoutView.setOnClickListener(null);
+        bingdingWxLayoutView = null;
+        myLabelLayoutView.setOnClickListener(null);
+        myLabelLayoutView = null;
+        chagedPhoneView.setOnClickListener(null);
+        chagedPhoneView = null;
+        chagedPWDView.setOnClickListener(null);
+        chagedPWDView = null;
+        rlSetPasswordView.setOnClickListener(null);
+        rlSetPasswordView = null;
+        privacySettingsLayoutView.setOnClickListener(null);
+        privacySettingsLayoutView = null;
+        taobaorenzhengView.setOnClickListener(null);
+        taobaorenzhengView = null;
     }
 }

@@ -19,9 +19,9 @@ import com.by.yuquan.app.R;
 public class WeixNumberActivity_ViewBinding implements Unbinder {
   private WeixNumberActivity target;
 
-  private View view2131296599;
+  private View clearEditView;
 
-  private View view2131298292;
+  private View submitView;
 
   @UiThread
   public WeixNumberActivity_ViewBinding(WeixNumberActivity target) {
@@ -37,7 +37,7 @@ public class WeixNumberActivity_ViewBinding implements Unbinder {
     // clearEdit is both a field and a click target, so one lookup serves both.
     view = Utils.findRequiredView(source, R.id.clearEdit, "field 'clearEdit' and method 'clearEdit'");
     target.clearEdit = Utils.castView(view, R.id.clearEdit, "field 'clearEdit'", LinearLayout.class);
-    view2131296599 = view;
+    clearEditView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -46,7 +46,7 @@ public class WeixNumberActivity_ViewBinding implements Unbinder {
     });
     // submit has no field on the activity. This reference exists only to detach its listener.
     view = Utils.findRequiredView(source, R.id.submit, "method 'submit'");
-    view2131298292 = view;
+    submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,9 +66,9 @@ public class WeixNumberActivity_ViewBinding implements Unbinder {
     target.weixNumber = null;
     target.clearEdit = null;
 
-    view2131296599.setOnClickListener(null);
-    view2131296599 = null;
-    view2131298292.setOnClickListener(null);
-    view2131298292 = null;
+    clearEditView.setOnClickListener(null);
+    clearEditView = null;
+    submitView.setOnClickListener(null);
+    submitView = null;
   }
 }

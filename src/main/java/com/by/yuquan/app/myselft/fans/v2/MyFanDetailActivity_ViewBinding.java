@@ -22,13 +22,13 @@ public class MyFanDetailActivity_ViewBinding implements Unbinder {
   /**
    * Each click target is kept here only so unbind can remove its listener.
    */
-  private View view2131298644;
+  private View tvCopyInviteIdView;
 
-  private View view2131298646;
+  private View tvCopyWxNumView;
 
-  private View view2131298645;
+  private View tvCopyPhoneNumView;
 
-  private View view2131297202;
+  private View ivCloseView;
 
   @UiThread
   public MyFanDetailActivity_ViewBinding(MyFanDetailActivity target) {
@@ -54,7 +54,7 @@ public class MyFanDetailActivity_ViewBinding implements Unbinder {
     target.tvRegisterTime = Utils.findRequiredViewAsType(source, R.id.tv_registerTime, "field 'tvRegisterTime'", TextView.class);
     target.rivImg = Utils.findRequiredViewAsType(source, R.id.riv_img, "field 'rivImg'", RoundImageView.class);
     view = Utils.findRequiredView(source, R.id.tv_copyInviteId, "method 'onViewClicked'");
-    view2131298644 = view;
+    tvCopyInviteIdView = view;
     // DebouncingOnClickListener filters quick repeat clicks before onViewClicked runs; two of the
     // copy cases also check ClickUtils.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -64,7 +64,7 @@ public class MyFanDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_copyWxNum, "method 'onViewClicked'");
-    view2131298646 = view;
+    tvCopyWxNumView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class MyFanDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_copyPhoneNum, "method 'onViewClicked'");
-    view2131298645 = view;
+    tvCopyPhoneNumView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,7 +80,7 @@ public class MyFanDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
-    view2131297202 = view;
+    ivCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -108,13 +108,13 @@ public class MyFanDetailActivity_ViewBinding implements Unbinder {
     target.rivImg = null;
 
     // Removing the listeners drops the anonymous classes' hold on the activity through target.
-    view2131298644.setOnClickListener(null);
-    view2131298644 = null;
-    view2131298646.setOnClickListener(null);
-    view2131298646 = null;
-    view2131298645.setOnClickListener(null);
-    view2131298645 = null;
-    view2131297202.setOnClickListener(null);
-    view2131297202 = null;
+    tvCopyInviteIdView.setOnClickListener(null);
+    tvCopyInviteIdView = null;
+    tvCopyWxNumView.setOnClickListener(null);
+    tvCopyWxNumView = null;
+    tvCopyPhoneNumView.setOnClickListener(null);
+    tvCopyPhoneNumView = null;
+    ivCloseView.setOnClickListener(null);
+    ivCloseView = null;
   }
 }

@@ -25,13 +25,13 @@ import com.by.yuquan.app.base.tablayout.SlidingTabLayout;
 public class MyFansListFragment_ViewBinding implements Unbinder {
   private MyFansListFragment target;
 
-  private View view2131298738;
+  private View tvLookInviterView;
 
-  private View view2131297915;
+  private View rivUserImgView;
 
-  private View view2131298047;
+  private View searchEditView;
 
-  private View view2131297959;
+  private View rlSearchView;
 
   @UiThread
   public MyFansListFragment_ViewBinding(final MyFansListFragment target, View source) {
@@ -43,7 +43,7 @@ public class MyFansListFragment_ViewBinding implements Unbinder {
     // castView throws if it isn't a TextView.
     view = Utils.findRequiredView(source, R.id.tv_lookInviter, "field 'tvLookInviter' and method 'onViewClicked'");
     target.tvLookInviter = Utils.castView(view, R.id.tv_lookInviter, "field 'tvLookInviter'", TextView.class);
-    view2131298738 = view;
+    tvLookInviterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class MyFansListFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.riv_userImg, "field 'rivUserImg' and method 'onViewClicked'");
     target.rivUserImg = Utils.castView(view, R.id.riv_userImg, "field 'rivUserImg'", RoundImageView.class);
-    view2131297915 = view;
+    rivUserImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class MyFansListFragment_ViewBinding implements Unbinder {
     target.titleBarBack = Utils.findRequiredViewAsType(source, R.id.titleBar_back, "field 'titleBarBack'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.search_edit, "field 'searchEdit' and method 'onViewClicked'");
     target.searchEdit = Utils.castView(view, R.id.search_edit, "field 'searchEdit'", EditText.class);
-    view2131298047 = view;
+    searchEditView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,7 +76,7 @@ public class MyFansListFragment_ViewBinding implements Unbinder {
     });
     // rl_search has no field; only this reference is kept, for unbind.
     view = Utils.findRequiredView(source, R.id.rl_search, "method 'onViewClicked'");
-    view2131297959 = view;
+    rlSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -104,13 +104,13 @@ public class MyFansListFragment_ViewBinding implements Unbinder {
     target.searchEdit = null;
 
     // Removing the listeners drops the anonymous classes' hold on the fragment through target.
-    view2131298738.setOnClickListener(null);
-    view2131298738 = null;
-    view2131297915.setOnClickListener(null);
-    view2131297915 = null;
-    view2131298047.setOnClickListener(null);
-    view2131298047 = null;
-    view2131297959.setOnClickListener(null);
-    view2131297959 = null;
+    tvLookInviterView.setOnClickListener(null);
+    tvLookInviterView = null;
+    rivUserImgView.setOnClickListener(null);
+    rivUserImgView = null;
+    searchEditView.setOnClickListener(null);
+    searchEditView = null;
+    rlSearchView.setOnClickListener(null);
+    rlSearchView = null;
   }
 }
