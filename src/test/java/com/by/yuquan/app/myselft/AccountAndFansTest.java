@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Alipay account and the fans screens of the first commit. */
+/** Alipay account and the fans screens. */
 public class AccountAndFansTest extends ScreenTest {
 
     private static void type(AddAccountNumberActivity screen, String name, String number, String code) {

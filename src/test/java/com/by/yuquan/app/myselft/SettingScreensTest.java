@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Service-IP, privacy, WeChat number and exchange screens of the first commit. */
+/** Service-IP, privacy, WeChat number and exchange screens. */
 public class SettingScreensTest extends ScreenTest {
 
     @Test

@@ -143,7 +143,6 @@ public class PrivacySettingsActivity extends BaseActivity {
     //订单隐藏 if_show_order    ,个人信息隐藏if_show_user
     @OnClick({R.id.sb_ios_grxxyc, R.id.sb_ios_ddyc})
     public void onViewClicked(View view) {
-        System.currentTimeMillis();
         switch (view.getId()) {
             case R.id.sb_ios_grxxyc:
                 userIsTrue = sbIosGrxxyc.isChecked();

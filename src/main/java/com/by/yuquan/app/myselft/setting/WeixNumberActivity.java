@@ -69,11 +69,11 @@ public class WeixNumberActivity extends BaseActivity {
     }
 
     private void initView() {
-        String USERINFO1 = String.valueOf(SharedPreferencesUtils.get(this, "USERINFO", ""));
+        String userJson = String.valueOf(SharedPreferencesUtils.get(this, "USERINFO", ""));
         try {
             // Malformed JSON ends setup early with empty user info, and the title, prefilled text
             // and clear-button watcher are then skipped.
-            USERINFO = new Gson().fromJson(USERINFO1, JsonObject.class);
+            USERINFO = new Gson().fromJson(userJson, JsonObject.class);
         } catch (Exception e) {
             USERINFO = new JsonObject();
             return;

@@ -109,7 +109,7 @@ public class MyFanDetailActivity extends BaseActivity {
                             if (data != null && data.size() > 0) {
                                 HashMap userInfo = (HashMap<String, Object>) data.get("userInfo");
                                 String estimateProfit = String.valueOf(data.get("moneying"));
-                                String CumulativeEstimateProfit = String.valueOf(data.get("moneyed"));
+                                String cumulativeEstimateProfit = String.valueOf(data.get("moneyed"));
                                 tvUserName.setText(String.valueOf(userInfo.get("nickname")));
                                 // Shows the uid that was requested, not one from the response,
                                 // e.g. "(UID:123)".
@@ -131,7 +131,7 @@ public class MyFanDetailActivity extends BaseActivity {
                                 String date = DateUtils.longToString(Long.valueOf(String.valueOf(userInfo.get("created_at"))), DateUtils.DATE_TO_STRING_DETAIAL_PATTERN);
                                 tvRegisterTime.setText(TextUtils.isEmpty(date) ? "" : ("注册时间：" + date));
                                 tvLastMonthEstimateProfit.setText(estimateProfit);
-                                tvCumulativeEstimateProfit.setText(CumulativeEstimateProfit);
+                                tvCumulativeEstimateProfit.setText(cumulativeEstimateProfit);
                             }
 
                         } catch (Exception e) {
